@@ -725,6 +725,7 @@ public class ePlayer extends AppCompatActivity {
         playWhenReady = true;
         windowIndex = -1;
         positionMs = -9223372036854775807L;
+        savedPosition = 0;
         setIntent(intent);
     }
 
@@ -733,7 +734,7 @@ public class ePlayer extends AppCompatActivity {
         if (tx0.a > 23) {
             loadIntentData();
             if (playerView != null) {
-                View surfaceView = playerView.f;
+                View surfaceView = playerView.getVideoSurfaceView();
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onResume();
                 }
@@ -749,7 +750,7 @@ public class ePlayer extends AppCompatActivity {
         savedPosition = player != null ? (int) ((xo) player).getCurrentPosition() : 0;
         if (tx0.a <= 23 && !skipRelease) {
             if (playerView != null) {
-                View surfaceView = playerView.f;
+                View surfaceView = playerView.getVideoSurfaceView();
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onPause();
                 }
@@ -764,7 +765,7 @@ public class ePlayer extends AppCompatActivity {
         if (tx0.a <= 23 || player == null) {
             loadIntentData();
             if (playerView != null) {
-                View surfaceView = playerView.f;
+                View surfaceView = playerView.getVideoSurfaceView();
                 if (surfaceView instanceof GLSurfaceView) {
                     ((GLSurfaceView) surfaceView).onResume();
                 }
@@ -820,9 +821,9 @@ public class ePlayer extends AppCompatActivity {
     public final void onPictureInPictureModeChanged(boolean isInPictureInPictureMode) {
         super.onPictureInPictureModeChanged(isInPictureInPictureMode);
         if (isInPictureInPictureMode) {
-            playerView.d();
+            playerView.hideController();
         } else {
-            playerView.i();
+            playerView.showController();
         }
     }
 

@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+
+/** Helpers of the player screen. */
+public final class cy0 {
+    final Activity activity;
+
+    public cy0(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void s(String text) {
+        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Gives the player area a black background. */
+    public void o(View view) {
+        view.setBackgroundColor(Color.BLACK);
+    }
+
+    /** Installs a default cookie manager for the HTTP data source, once. */
+    public static void a() {
+        if (CookieHandler.getDefault() == null) {
+            CookieHandler.setDefault(new CookieManager());
+        }
+    }
+
+    /** The default user agent. */
+    public static String j() {
+        return System.getProperty("http.agent");
+    }
+
+    /** Renderers that fall back to another decoder when one fails. */
+    public static gj0 g(Context context) {
+        gj0 renderersFactory = new gj0(context);
+        renderersFactory.setEnableDecoderFallback(true);
+        return renderersFactory;
+    }
+
+    /** The object, or "" for null. */
+    public static Object b(Object object) {
+        return object == null ? "" : object;
+    }
+
+    /** A rounded background. */
+    public static void c(View view, int radius, int colour) {
+        d(view, radius, 0, colour, colour);
+    }
+
+    /** A rounded background with a stroke. */
+    public static void d(View view, int radius, int strokeWidth, int strokeColour, int colour) {
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(radius);
+        background.setColor(colour);
+        background.setStroke(strokeWidth, strokeColour);
+        view.setBackground(background);
+    }
+
+    public static void e(View view, int horizontal, int vertical) {
+        view.setPadding(horizontal, vertical, horizontal, vertical);
+    }
+
+    /** A click on the row clicks the text. */
+    public static void q(TextView text, View row) {
+        row.setOnClickListener(view -> text.performClick());
+    }
+}
