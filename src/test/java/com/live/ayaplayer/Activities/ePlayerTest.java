@@ -126,7 +126,7 @@ public class ePlayerTest {
         assertEquals(url("/a.wav"), screen.serverButtons[0].getText().toString());
         playing();
         assertEquals(url("/a.wav"), ePlayer.mediaUrl);
-        screen.serverButtons[1].performClick();
+        screen.serverContainer.getChildAt(1).performClick();
         playing();
         assertEquals(url("/b.wav"), ePlayer.mediaUrl);
 
@@ -208,6 +208,7 @@ public class ePlayerTest {
         click(R.id.playercontroller_pip);
         assertTrue(screen.isFinishing());
         assertSame(player, an0.a().a);
+        controller.pause().stop();
         assertNotEquals(Player.STATE_IDLE, player.getPlaybackState());
         View window = an0.a().j;
         waitFor(window::isAttachedToWindow);
