@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import unnamed.ai_2;
 import unnamed.ak;
@@ -125,7 +126,7 @@ public class ePlayer extends AppCompatActivity {
     public cy0 uiHelper;
     public TextView[] serverButtons=new TextView[]{};
 
-    public final HashMap cacheResults=new HashMap();
+    public final Map cacheResults=Collections.synchronizedMap(new HashMap());
     public int savedPosition=0,selectedServerIndex=0,pendingServerIndex=-1, windowIndex=0;
     public long positionMs=0L;
     public StyledPlayerView playerView;
@@ -169,7 +170,7 @@ public class ePlayer extends AppCompatActivity {
                 
                 an0 holder = an0.a();
                 holder.a = null;
-                holder.h.clear();
+                holder.h = null;
                 holder.c = 0;
                 holder.g = null;
                 holder.f = null;

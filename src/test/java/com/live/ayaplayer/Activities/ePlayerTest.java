@@ -198,7 +198,7 @@ public class ePlayerTest {
 
     @Test
     public void pipMovesThePlayerToAWindowAndBack() throws Exception {
-        launch(play("/a.wav"));
+        launch(servers("/b.wav", "/a.wav"));
         click(R.id.playercontroller_pip);
         assertEquals(app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
         assertNull(an0.a().a);
@@ -217,6 +217,7 @@ public class ePlayerTest {
         launch(shadowOf(app).getNextStartedActivity());
         assertNull(an0.a().a);
         assertFalse(window.isAttachedToWindow());
+        assertEquals(2, screen.serverContainer.getChildCount());
         playing();
     }
 
