@@ -1,35 +1,28 @@
-/* Stand-in for the shrunk name of DefaultBandwidthMeter; hands on to ExoPlayer. */
+/* Stand-in for the shrunk name of DefaultBandwidthMeter's constructor and country table, which the
+ * library keeps private; hands on to ExoPlayer. */
 package unnamed;
-
-import static com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.*;
 
 import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.util.Clock;
 
 import java.lang.reflect.Method;
 import java.util.Map;
 
 public final class sh {
-    public static final ui0 n = new ui0(DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI);
-    public static final ui0 o = new ui0(DEFAULT_INITIAL_BITRATE_ESTIMATES_2G);
-    public static final ui0 p = new ui0(DEFAULT_INITIAL_BITRATE_ESTIMATES_3G);
-    public static final ui0 q = new ui0(DEFAULT_INITIAL_BITRATE_ESTIMATES_4G);
-    public static final ui0 r = new ui0(DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA);
-    public static final ui0 s = new ui0(DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_SA);
+    public final DefaultBandwidthMeter meter;
 
-    final DefaultBandwidthMeter meter;
-
-    public sh(Context context, Map<Integer, Long> initialBitrates, int maxWeight, ws0 clock,
+    public sh(Context context, Map<Integer, Long> initialBitrates, int maxWeight, Clock clock,
               boolean resetOnNetworkTypeChange, Object unused) {
         DefaultBandwidthMeter.Builder builder = new DefaultBandwidthMeter.Builder(context)
-                .setSlidingWindowMaxWeight(maxWeight).setClock(clock.clock)
+                .setSlidingWindowMaxWeight(maxWeight).setClock(clock)
                 .setResetOnNetworkTypeChange(resetOnNetworkTypeChange);
         initialBitrates.forEach(builder::setInitialBitrateEstimate);
         meter = builder.build();
     }
 
-    /** The country's group indices in the lists above; the library keeps this table private. */
+    /** The country's group indices in DefaultBandwidthMeter's estimate lists. */
     public static int[] j(String countryCode) {
         try {
             Method assignment = DefaultBandwidthMeter.class

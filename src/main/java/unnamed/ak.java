@@ -72,7 +72,7 @@ public final class ak implements View.OnClickListener {
         holder.d = ePlayer.sources;
         holder.e = ePlayer.mediaTitle;
         holder.f = activity.dataSourceFactory;
-        holder.g = ((xo) activity.player).M();
+        holder.g = activity.player.getTrackSelectionParameters();
         holder.h = activity.serverList;
         holder.i = windowManager;
         holder.j = window;

@@ -3,17 +3,18 @@ package unnamed;
 import android.app.Activity;
 
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.live.ayaplayer.R;
 
 /** The chooser of the player's video tracks. */
 public final class av0 {
     /** Whether the player's current tracks hold video tracks to choose from. */
-    public static boolean e(go player) {
+    public static boolean e(ExoPlayer player) {
         return player.getCurrentTracks().isTypeSupported(C.TRACK_TYPE_VIDEO);
     }
 
-    public static void a(Activity activity, go player) {
+    public static void a(Activity activity, ExoPlayer player) {
         new TrackSelectionDialogBuilder(activity, activity.getString(R.string.exo_track_selection_title_video),
                 player, C.TRACK_TYPE_VIDEO).build().show();
     }

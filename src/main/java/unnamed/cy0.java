@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+
 import java.net.CookieHandler;
 import java.net.CookieManager;
 
@@ -41,8 +43,8 @@ public final class cy0 {
     }
 
     /** Renderers that fall back to another decoder when one fails. */
-    public static gj0 g(Context context) {
-        gj0 renderersFactory = new gj0(context);
+    public static DefaultRenderersFactory g(Context context) {
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
         renderersFactory.setEnableDecoderFallback(true);
         return renderersFactory;
     }

@@ -1,10 +1,10 @@
 package com.live.ayaplayer.Activities;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.iw0;
-
-class ServerListTypeToken extends iw0<ArrayList<HashMap<String,Object>>> {
+class ServerListTypeToken extends TypeToken<ArrayList<HashMap<String,Object>>> {
     public ServerListTypeToken() {}
 }

@@ -30,8 +30,35 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.EventLogger;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.common.base.Ascii;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.live.ayaplayer.R;
@@ -44,55 +71,24 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ai_2;
 import unnamed.ak;
 import unnamed.an0;
 import unnamed.av0;
-import unnamed.bk;
 import unnamed.by0;
 import unnamed.ch;
-import unnamed.cv0;
 import unnamed.cy0;
 import unnamed.df;
-import unnamed.gj0;
-import unnamed.go;
-import unnamed.gv0;
-import unnamed.hu0;
-import unnamed.ig0;
-import unnamed.in;
-import unnamed.io;
-import unnamed.ji;
-import unnamed.jj;
 import unnamed.jk;
-import unnamed.jo;
-import unnamed.k4;
-import unnamed.kg0;
-import unnamed.ko;
-import unnamed.ma;
-import unnamed.mg0;
 import unnamed.n41;
 import unnamed.qz0;
 import unnamed.r41;
 import unnamed.r6;
-import unnamed.s90;
 import unnamed.sh;
 import unnamed.t21;
-import unnamed.t3;
 import unnamed.t51;
-import unnamed.tx0;
-import unnamed.ty0;
-import unnamed.u90;
-import unnamed.ui0;
-import unnamed.vh;
-import unnamed.w5;
 import unnamed.wr0;
-import unnamed.ws0;
-import unnamed.x2;
-import unnamed.xi;
-import unnamed.xo;
 import unnamed.ya;
 import unnamed.z0;
-import unnamed.ze;
 import unnamed.ze0;
 import unnamed.zz;
 
@@ -104,11 +100,11 @@ public class ePlayer extends AppCompatActivity {
     public static final String KEY_POSITION_MS = qz0.e(new byte[]{}, new byte[]{});
     public static final String KEY_PLAY_WHEN_READY = qz0.e(new byte[]{}, new byte[]{});
 
-    public go player;
+    public ExoPlayer player;
     public WebView webPlayer;
-    public cv0 playlistMetadata;
-    public gv0 tracks;
-    public jj dataSourceFactory;
+    public TrackSelectionParameters playlistMetadata;
+    public Tracks tracks;
+    public DefaultTrackSelector dataSourceFactory;
 
     public LinearLayout topBar,serverContainer, basicControls;
     public RelativeLayout playerParent;
@@ -180,7 +176,7 @@ public class ePlayer extends AppCompatActivity {
                 buildServerButtons(selectedServerIndex);
             } else {
 
-                dataSourceFactory = new jj(ePlayer.this);
+                dataSourceFactory = new DefaultTrackSelector(ePlayer.this);
 
                 if(mediaTitle == null || mediaTitle.equals("")){
                     mediaTitle = ze0.b().c;
@@ -188,25 +184,22 @@ public class ePlayer extends AppCompatActivity {
 
                 String userAgent=(mediaTitle!=null && !mediaTitle.equals(""))? mediaTitle : cy0.j();
 
-                ji.a httpDataSourceFactory = new ji.a();
-                httpDataSourceFactory.b = userAgent;
-                httpDataSourceFactory.e = true;
-                httpDataSourceFactory.b(requestHeaders);
+                DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+                httpDataSourceFactory.setUserAgent(userAgent);
+                httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
+                httpDataSourceFactory.setDefaultRequestProperties(requestHeaders);
 
-                vh.a dataSource=new vh.a(ePlayer.this, httpDataSourceFactory);
+                DefaultDataSource.Factory dataSource=new DefaultDataSource.Factory(ePlayer.this, httpDataSourceFactory);
 
-                xi mediaSource=new xi(dataSource,new ai_2());
+                DefaultMediaSourceFactory mediaSource=new DefaultMediaSourceFactory(dataSource,new DefaultExtractorsFactory());
 
-                go.b playerBuilder=new go.b(ePlayer.this);
-                t3.q(!playerBuilder.r);
-                playerBuilder.d = new jo(mediaSource);
-                gj0 loadControl = cy0.g(ePlayer.this);
-                t3.q(!playerBuilder.r);
-                playerBuilder.c = new ko(loadControl);
-                playerBuilder.a();
-                playerBuilder.b();
-                t3.q(!playerBuilder.r);
-                playerBuilder.o = 15000L;
+                ExoPlayer.Builder playerBuilder=new ExoPlayer.Builder(ePlayer.this);
+                playerBuilder.setMediaSourceFactory(mediaSource);
+                DefaultRenderersFactory loadControl = cy0.g(ePlayer.this);
+                playerBuilder.setRenderersFactory(loadControl);
+                playerBuilder.setAudioAttributes(AudioAttributes.DEFAULT, true);
+                playerBuilder.setWakeMode(C.WAKE_MODE_NETWORK);
+                playerBuilder.setSeekBackIncrementMs(15000L);
 
                 // Bandwidth meter seeded with initial bitrate estimates for the network's country
                 Context applicationContext = getApplicationContext();
@@ -215,57 +208,54 @@ public class ePlayer extends AppCompatActivity {
                 if (telephonyManager == null || TextUtils.isEmpty(countryCode = telephonyManager.getNetworkCountryIso())) {
                     countryCode = Locale.getDefault().getCountry();
                 }
-                int[] countryGroups = sh.j(x2.k(countryCode));
+                int[] countryGroups = sh.j(Ascii.toUpperCase(countryCode));
                 HashMap initialBitrates = new HashMap<>(8);
                 initialBitrates.put(0, 1000000L);
-                ui0 defaultBitrates = sh.n;
-                initialBitrates.put(2, (Long) defaultBitrates.get(countryGroups[0]));
-                initialBitrates.put(3, (Long) sh.o.get(countryGroups[1]));
-                initialBitrates.put(4, (Long) sh.p.get(countryGroups[2]));
-                initialBitrates.put(5, (Long) sh.q.get(countryGroups[3]));
-                initialBitrates.put(10, (Long) sh.r.get(countryGroups[4]));
-                initialBitrates.put(9, (Long) sh.s.get(countryGroups[5]));
-                initialBitrates.put(7, (Long) defaultBitrates.get(countryGroups[0]));
-                ws0 clock = ma.a;
+                ImmutableList<Long> defaultBitrates = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI;
+                initialBitrates.put(2, defaultBitrates.get(countryGroups[0]));
+                initialBitrates.put(3, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G.get(countryGroups[1]));
+                initialBitrates.put(4, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G.get(countryGroups[2]));
+                initialBitrates.put(5, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G.get(countryGroups[3]));
+                initialBitrates.put(10, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA.get(countryGroups[4]));
+                initialBitrates.put(9, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_SA.get(countryGroups[5]));
+                initialBitrates.put(7, defaultBitrates.get(countryGroups[0]));
+                Clock clock = Clock.DEFAULT;
                 sh bandwidthMeter = new sh(applicationContext, initialBitrates, 2000, clock, true, null);
 
-                t3.q(!playerBuilder.r);
-                playerBuilder.f = new io(bandwidthMeter, 0);
-                t3.q(!playerBuilder.r);
-                playerBuilder.r = true;
+                playerBuilder.setBandwidthMeter(bandwidthMeter.meter);
 
-                player=new xo(playerBuilder);
+                player=playerBuilder.build();
 
-                s90 mediaItem=s90.b(mediaUrl);
+                MediaItem mediaItem=MediaItem.fromUri(mediaUrl);
 
                 if(triedFallback){
-                    s90.b mediaItemBuilder = mediaItem.a();
-                    mediaItemBuilder.c = t51.a(mediaUrl);
-                    mediaItem = mediaItemBuilder.a();
+                    MediaItem.Builder mediaItemBuilder = mediaItem.buildUpon();
+                    mediaItemBuilder.setMimeType(t51.a(mediaUrl));
+                    mediaItem = mediaItemBuilder.build();
                 }
 
-                ((w5) player).b0(mediaItem);
+                player.setMediaItem(mediaItem);
             }
 
-            ((xo) player).s0(true);
-            ((xo) player).q(playlistMetadata);
-            ((xo) player).j(new PlayerEventListener());
-            ((xo) player).r.Z(new in());
+            player.setHandleAudioBecomingNoisy(true);
+            player.setTrackSelectionParameters(playlistMetadata);
+            player.addListener(new PlayerEventListener());
+            player.addAnalyticsListener(new EventLogger());
             playerView.setPlayer(player);
             playerView.setKeepScreenOn(true);
-            ((xo) player).u0(true);
+            player.setPlayWhenReady(true);
             savePlayerState();
 
             boolean haveStartPosition = windowIndex != -1;
             if (haveStartPosition) {
-                ((xo) player).g(windowIndex, positionMs);
+                player.seekTo(windowIndex, positionMs);
             }
             if(savedPosition > 0){
-                ((w5) player).X(savedPosition);
+                player.seekTo(savedPosition);
             }
 
             updateSettingsButton();
-            ((xo) player).a();
+            player.prepare();
 
             an0.a().a = null;//player
 
@@ -279,7 +269,7 @@ public class ePlayer extends AppCompatActivity {
         Intent thisIntent=getIntent();
         if(thisIntent.hasExtra(qz0.e(new byte[]{}, new byte[]{}))){
             try {
-                serverList=(ArrayList) new Gson().fromJson(thisIntent.getStringExtra(qz0.e(new byte[]{}, new byte[]{})), new ServerListTypeToken().b);
+                serverList=(ArrayList) new Gson().fromJson(thisIntent.getStringExtra(qz0.e(new byte[]{}, new byte[]{})), new ServerListTypeToken().getType());
             } catch (Exception e) {
                 serverList=new ArrayList<>();
             }
@@ -350,11 +340,11 @@ public class ePlayer extends AppCompatActivity {
             progressBar.setVisibility(View.VISIBLE);
         }
     }
-    public final class PlayerEventListener implements mg0.c {
+    public final class PlayerEventListener implements Player.Listener {
 
         // status - buffering or ready
         @Override
-        public void O(int playbackState) {
+        public void onPlaybackStateChanged(int playbackState) {
             updateSettingsButton();
             savePlayerState();
             progressBar.setVisibility((2 == playbackState) ? View.VISIBLE : View.GONE);
@@ -362,7 +352,7 @@ public class ePlayer extends AppCompatActivity {
 
         // on tracks change ... track type : video/audio/subtitle/etc
         @Override
-        public void X(@NonNull gv0 trackSelections) {
+        public void onTracksChanged(@NonNull Tracks trackSelections) {
 
             updateSettingsButton();
 
@@ -370,34 +360,33 @@ public class ePlayer extends AppCompatActivity {
                 return;
             }
 
-            if (trackSelections.a(2) && !trackSelections.d(2)) {
+            if (trackSelections.containsType(2) && !trackSelections.isTypeSupported(2)) {
                 uiHelper.s(getString(R.string.error_unsupported_video));
             }
-            if (trackSelections.a(1) && !trackSelections.d(1)) {
+            if (trackSelections.containsType(1) && !trackSelections.isTypeSupported(1)) {
                 uiHelper.s(getString(R.string.error_unsupported_audio));
             }
             tracks = trackSelections;
         }
 
-        @Override public void H(k4 audioAttributes) {}
-        @Override public void f() {}
-        @Override public void e(@NonNull ty0 videoSize) {}
-        @Override public void M(float volume) {}
-        @Override public void C(mg0.b player) {}
-        @Override public void f0(int reason) {}
-        @Override public void F(mg0.d oldPosition, mg0.d newPosition, int reason) {}
-        @Override public void m0(boolean playWhenReady, int playbackState) {}
-        @Override public void B(int state) {}
-        @Override public void h0() {}
+        @Override public void onAudioAttributesChanged(@NonNull AudioAttributes audioAttributes) {}
+        @Override public void onRenderedFirstFrame() {}
+        @Override public void onVideoSizeChanged(@NonNull VideoSize videoSize) {}
+        @Override public void onVolumeChanged(float volume) {}
+        @Override public void onAvailableCommandsChanged(@NonNull Player.Commands availableCommands) {}
+        @Override public void onPositionDiscontinuity(int reason) {}
+        @Override public void onPositionDiscontinuity(@NonNull Player.PositionInfo oldPosition, @NonNull Player.PositionInfo newPosition, int reason) {}
+        @Override public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {}
+        @Override public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {}
 
-        @Override public void a(boolean shuffleModeEnabled) {}
+        @Override public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {}
 
         // Playback error: fall back to another decode mode first, then to the next server
-        @Override public void V(@NonNull ig0 error)
+        @Override public void onPlayerError(@NonNull PlaybackException error)
         {
-            if(error.c==1002){
-                ((w5) player).Y();
-                ((xo) player).a();
+            if(error.errorCode==1002){
+                player.seekToDefaultPosition();
+                player.prepare();
                 return;
             }
 
@@ -426,25 +415,25 @@ public class ePlayer extends AppCompatActivity {
             progressBar.setVisibility(View.GONE);
             updateSettingsButton();
         }
-        @Override public void Y(ig0 error) {}
-        @Override public void S(boolean shuffleModeEnabled) {}
-        @Override public void K(boolean isLoading) {}
-        @Override public void D(boolean enabled) {}
-        @Override public void E(int mode) {}
-        @Override public void a0(int volume, boolean muted) {}
-        @Override public void m(ze cueGroup) {}
-        @Override public void l(Metadata metadata) {}
-        @Override public void b0(boolean playWhenReady, int reason) {}
-        @Override public void c0(u90 playbackParameters) {}
-        @Override public void e0(hu0 timeline, int reason) {}
-        @Override public void j0(kg0 parameters) {}
-        @Override public void k0(mg0.a info) {}
-        @Override public void q(List cues) {}
-        @Override public void n0(s90 mediaItem, int reason) {}
-        @Override public void I(cv0 mediaMetadata) {}
-        @Override public void o0(int playbackState, int reason) {}
-        @Override public void l0(bk deviceInfo) {}
-        @Override public void q0(boolean muted) {}
+        @Override public void onPlayerErrorChanged(PlaybackException error) {}
+        @Override public void onIsPlayingChanged(boolean isPlaying) {}
+        @Override public void onIsLoadingChanged(boolean isLoading) {}
+        @Override public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {}
+        @Override public void onRepeatModeChanged(int repeatMode) {}
+        @Override public void onDeviceVolumeChanged(int volume, boolean muted) {}
+        @Override public void onCues(@NonNull CueGroup cueGroup) {}
+        @Override public void onMetadata(@NonNull Metadata metadata) {}
+        @Override public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {}
+        @Override public void onPlaybackParametersChanged(@NonNull PlaybackParameters playbackParameters) {}
+        @Override public void onTimelineChanged(@NonNull Timeline timeline, int reason) {}
+        @Override public void onPlaylistMetadataChanged(@NonNull MediaMetadata mediaMetadata) {}
+        @Override public void onMediaMetadataChanged(@NonNull MediaMetadata mediaMetadata) {}
+        @Override public void onCues(@NonNull List<Cue> cues) {}
+        @Override public void onMediaItemTransition(MediaItem mediaItem, int reason) {}
+        @Override public void onTrackSelectionParametersChanged(@NonNull TrackSelectionParameters parameters) {}
+        @Override public void onSurfaceSizeChanged(int width, int height) {}
+        @Override public void onDeviceInfoChanged(@NonNull DeviceInfo deviceInfo) {}
+        @Override public void onLoadingChanged(boolean isLoading) {}
     }
 
     public final void setupControls(){
@@ -561,10 +550,10 @@ public class ePlayer extends AppCompatActivity {
 
     public final void releasePlayer() {
         if (player != null) {
-            playlistMetadata=((xo) player).M();
+            playlistMetadata=player.getTrackSelectionParameters();
             savePlayerState();
-            ((xo) player).o0();
-            ((xo) player).x0();
+            player.stop();
+            player.release();
             player = null;
             playerView.setPlayer(null);
         }
@@ -572,9 +561,9 @@ public class ePlayer extends AppCompatActivity {
 
     public final void savePlayerState() {
         if (player != null) {
-            playWhenReady = ((xo) player).h();
-            windowIndex = ((xo) player).B();
-            positionMs = Math.max(0L, ((xo) player).u());
+            playWhenReady = player.getPlayWhenReady();
+            windowIndex = player.getCurrentMediaItemIndex();
+            positionMs = Math.max(0L, player.getContentPosition());
         }
     }
 
@@ -689,13 +678,14 @@ public class ePlayer extends AppCompatActivity {
             );
             try {
                 if (savedInstanceState != null) {
+                    // The hidden keys all read as "", so the player's own bundle may be missing
                     Bundle playerHoldState = savedInstanceState.getBundle(KEY_PLAYER_STATE);
-                    playlistMetadata = new cv0(new cv0.a(playerHoldState));
+                    playlistMetadata = TrackSelectionParameters.fromBundle(playerHoldState == null ? Bundle.EMPTY : playerHoldState);
                     playWhenReady = savedInstanceState.getBoolean(KEY_PLAY_WHEN_READY);
                     windowIndex = savedInstanceState.getInt(KEY_WINDOW_INDEX);
                     positionMs = savedInstanceState.getLong(KEY_POSITION_MS);
                 } else {
-                    playlistMetadata=new cv0(new cv0.a(ePlayer.this));
+                    playlistMetadata=new TrackSelectionParameters.Builder(ePlayer.this).build();
                     playWhenReady=true;
                     windowIndex=-1;
                     positionMs=-9223372036854775807L;
@@ -732,7 +722,7 @@ public class ePlayer extends AppCompatActivity {
 
     @Override
     public final void onStart() {
-        if (tx0.a > 23) {
+        if (Util.SDK_INT > 23) {
             loadIntentData();
             if (playerView != null) {
                 View surfaceView = playerView.getVideoSurfaceView();
@@ -748,8 +738,8 @@ public class ePlayer extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        savedPosition = player != null ? (int) ((xo) player).getCurrentPosition() : 0;
-        if (tx0.a <= 23 && !skipRelease) {
+        savedPosition = player != null ? (int) player.getCurrentPosition() : 0;
+        if (Util.SDK_INT <= 23 && !skipRelease) {
             if (playerView != null) {
                 View surfaceView = playerView.getVideoSurfaceView();
                 if (surfaceView instanceof GLSurfaceView) {
@@ -763,7 +753,7 @@ public class ePlayer extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (tx0.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             loadIntentData();
             if (playerView != null) {
                 View surfaceView = playerView.getVideoSurfaceView();
@@ -799,7 +789,7 @@ public class ePlayer extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         if (player != null && !skipRelease) {
-            savedPosition=(int) ((xo) player).getCurrentPosition();
+            savedPosition=(int) player.getCurrentPosition();
             releasePlayer();
         }
     }
@@ -808,7 +798,7 @@ public class ePlayer extends AppCompatActivity {
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if(player!=null){
-            playlistMetadata=((xo) player).M();
+            playlistMetadata=player.getTrackSelectionParameters();
         }
         savePlayerState();
 

@@ -143,8 +143,8 @@ public class ePlayerTest {
         waitFor(() -> screen.selectedServerIndex == 1);
         waitFor(() -> screen.selectedServerIndex == 0 && !screen.triedFallback);
 
-        ((xo) screen.player).o0();
-        screen.new PlayerEventListener().V(new ig0(new PlaybackException(null, null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW)));
+        screen.player.stop();
+        screen.new PlayerEventListener().onPlayerError(new PlaybackException(null, null, PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW));
         assertEquals(Player.STATE_BUFFERING, screen.player.getPlaybackState());
         assertFalse(screen.triedFallback);
     }
@@ -204,7 +204,7 @@ public class ePlayerTest {
         assertNull(an0.a().a);
 
         ShadowSettings.setCanDrawOverlays(true);
-        go player = screen.player;
+        ExoPlayer player = screen.player;
         click(R.id.playercontroller_pip);
         assertTrue(screen.isFinishing());
         assertSame(player, an0.a().a);
@@ -261,7 +261,7 @@ public class ePlayerTest {
         long position = screen.positionMs;
         assertTrue(position > 1000 && screen.player.getCurrentPosition() >= position);
 
-        go player = screen.player;
+        ExoPlayer player = screen.player;
         RuntimeEnvironment.setQualifiers("+port");
         assertSame(player, controller.configurationChange().get().player);
 
