@@ -71,26 +71,26 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ak;
-import unnamed.an0;
-import unnamed.av0;
-import unnamed.by0;
-import unnamed.ch;
-import unnamed.cy0;
+import unnamed.AdFilter;
+import unnamed.ControlClickListener;
+import unnamed.HeaderParser;
+import unnamed.HideControllerTask;
+import unnamed.LoadWebPlayerTask;
+import unnamed.OtherStreamType;
+import unnamed.PlayerHolder;
+import unnamed.RepeatingTask;
+import unnamed.SaveStateTask;
+import unnamed.ScreenOrientation;
+import unnamed.ServerClickListener;
+import unnamed.ServerComparator;
+import unnamed.ShowControllerClickListener;
+import unnamed.TrackChooser;
+import unnamed.UiHelper;
+import unnamed.VolumeKeys;
+import unnamed.WebPlayerSetup;
 import unnamed.df;
-import unnamed.jk;
-import unnamed.n41;
 import unnamed.qz0;
-import unnamed.r41;
-import unnamed.r6;
 import unnamed.sh;
-import unnamed.t21;
-import unnamed.t51;
-import unnamed.wr0;
-import unnamed.ya;
-import unnamed.z0;
-import unnamed.ze0;
-import unnamed.zz;
 
 public class ePlayer extends AppCompatActivity {
 
@@ -111,7 +111,7 @@ public class ePlayer extends AppCompatActivity {
 
     public TextView decodeTypeText;
 
-    public r41 helper;
+    public VolumeKeys volumeKeys;
 
     public ImageButton showControlsButton, settingsButton, subtitleButton, fullscreenButton, ratioButton, castButton, pipButton, backButton;
     public ProgressBar progressBar;
@@ -119,7 +119,7 @@ public class ePlayer extends AppCompatActivity {
     public static String[] sources=new String[]{};
     public static String mediaTitle="",mediaUrl="";
 
-    public cy0 uiHelper;
+    public UiHelper uiHelper;
     public TextView[] serverButtons=new TextView[]{};
 
     public final Map cacheResults=Collections.synchronizedMap(new HashMap());
@@ -139,39 +139,39 @@ public class ePlayer extends AppCompatActivity {
         try {
 
             skipRelease = false;
-            cy0.a();
+            UiHelper.installCookieManager();
 
-            if (an0.a().i!=null && an0.a().j!= null) {
-                an0.a().i.removeView(an0.a().j);
-                an0.a().i = null;
-                an0.a().j = null;
+            if (PlayerHolder.getInstance().windowManager!=null && PlayerHolder.getInstance().window!= null) {
+                PlayerHolder.getInstance().windowManager.removeView(PlayerHolder.getInstance().window);
+                PlayerHolder.getInstance().windowManager = null;
+                PlayerHolder.getInstance().window = null;
             }
 
-            if (an0.a().a != null) {
+            if (PlayerHolder.getInstance().player != null) {
 
-                sources = an0.a().d;
-                mediaTitle = an0.a().e;
-                dataSourceFactory = an0.a().f;
-                playlistMetadata = an0.a().g;
+                sources = PlayerHolder.getInstance().sources;
+                mediaTitle = PlayerHolder.getInstance().mediaTitle;
+                dataSourceFactory = PlayerHolder.getInstance().trackSelector;
+                playlistMetadata = PlayerHolder.getInstance().trackSelectionParameters;
 
-                serverList = an0.a().h;
+                serverList = PlayerHolder.getInstance().serverList;
                 if(serverList == null || serverList.size() < 1){
-                    mediaUrl = an0.a().b;
+                    mediaUrl = PlayerHolder.getInstance().mediaUrl;
                 }
 
-                pendingServerIndex = an0.a().c;
+                pendingServerIndex = PlayerHolder.getInstance().serverIndex;
                 
-                player = an0.a().a;
+                player = PlayerHolder.getInstance().player;
                 selectedServerIndex = pendingServerIndex;
                 
-                an0 holder = an0.a();
-                holder.a = null;
-                holder.h = null;
-                holder.c = 0;
-                holder.g = null;
-                holder.f = null;
-                holder.j = null;
-                holder.i = null;
+                PlayerHolder holder = PlayerHolder.getInstance();
+                holder.player = null;
+                holder.serverList = null;
+                holder.serverIndex = 0;
+                holder.trackSelectionParameters = null;
+                holder.trackSelector = null;
+                holder.window = null;
+                holder.windowManager = null;
                 
                 buildServerButtons(selectedServerIndex);
             } else {
@@ -179,10 +179,10 @@ public class ePlayer extends AppCompatActivity {
                 dataSourceFactory = new DefaultTrackSelector(ePlayer.this);
 
                 if(mediaTitle == null || mediaTitle.equals("")){
-                    mediaTitle = ze0.b().c;
+                    mediaTitle = HeaderParser.getInstance().userAgent;
                 }
 
-                String userAgent=(mediaTitle!=null && !mediaTitle.equals(""))? mediaTitle : cy0.j();
+                String userAgent=(mediaTitle!=null && !mediaTitle.equals(""))? mediaTitle : UiHelper.defaultUserAgent();
 
                 DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
                 httpDataSourceFactory.setUserAgent(userAgent);
@@ -195,7 +195,7 @@ public class ePlayer extends AppCompatActivity {
 
                 ExoPlayer.Builder playerBuilder=new ExoPlayer.Builder(ePlayer.this);
                 playerBuilder.setMediaSourceFactory(mediaSource);
-                DefaultRenderersFactory loadControl = cy0.g(ePlayer.this);
+                DefaultRenderersFactory loadControl = UiHelper.renderersFactory(ePlayer.this);
                 playerBuilder.setRenderersFactory(loadControl);
                 playerBuilder.setAudioAttributes(AudioAttributes.DEFAULT, true);
                 playerBuilder.setWakeMode(C.WAKE_MODE_NETWORK);
@@ -230,7 +230,7 @@ public class ePlayer extends AppCompatActivity {
 
                 if(triedFallback){
                     MediaItem.Builder mediaItemBuilder = mediaItem.buildUpon();
-                    mediaItemBuilder.setMimeType(t51.a(mediaUrl));
+                    mediaItemBuilder.setMimeType(OtherStreamType.of(mediaUrl));
                     mediaItem = mediaItemBuilder.build();
                 }
 
@@ -257,10 +257,10 @@ public class ePlayer extends AppCompatActivity {
             updateSettingsButton();
             player.prepare();
 
-            an0.a().a = null;//player
+            PlayerHolder.getInstance().player = null;
 
         } catch (Exception e) {
-            uiHelper.s(e.getMessage());
+            uiHelper.toast(e.getMessage());
         }
     }
 
@@ -279,7 +279,7 @@ public class ePlayer extends AppCompatActivity {
 
             try {
                 if(serverList.size()>0) {
-                    Collections.sort(serverList, new by0(KEY_POSITION_MS));
+                    Collections.sort(serverList, new ServerComparator(KEY_POSITION_MS));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -294,7 +294,7 @@ public class ePlayer extends AppCompatActivity {
             mediaUrl=(getIntent().getData() != null)?getIntent().getData().toString():"";
             if(getIntent().hasExtra(qz0.e(new byte[]{}, new byte[]{}))){
                 sources=getIntent().getStringArrayExtra(qz0.e(new byte[]{}, new byte[]{}));
-                requestHeaders=ze0.b().a(sources);
+                requestHeaders=HeaderParser.getInstance().parse(sources);
             }
 
             if(getIntent().hasExtra(qz0.e(new byte[]{}, new byte[]{}))){
@@ -317,7 +317,7 @@ public class ePlayer extends AppCompatActivity {
 
             boolean hasAd;
             if(!cacheResults.containsKey(url)){
-                hasAd=z0.d(url);
+                hasAd=AdFilter.isBlocked(url);
                 cacheResults.put(url,hasAd);
             }
             else{
@@ -325,7 +325,7 @@ public class ePlayer extends AppCompatActivity {
             }
 
             hasAd = url.contains(qz0.e(new byte[]{}, new byte[]{})) || hasAd || url.contains(qz0.e(new byte[]{}, new byte[]{})) || url.contains(qz0.e(new byte[]{}, new byte[]{}));
-            return hasAd ? z0.b() : super.shouldInterceptRequest(webView, url);
+            return hasAd ? AdFilter.emptyResponse() : super.shouldInterceptRequest(webView, url);
         }
 
         @Override
@@ -361,10 +361,10 @@ public class ePlayer extends AppCompatActivity {
             }
 
             if (trackSelections.containsType(2) && !trackSelections.isTypeSupported(2)) {
-                uiHelper.s(getString(R.string.error_unsupported_video));
+                uiHelper.toast(getString(R.string.error_unsupported_video));
             }
             if (trackSelections.containsType(1) && !trackSelections.isTypeSupported(1)) {
-                uiHelper.s(getString(R.string.error_unsupported_audio));
+                uiHelper.toast(getString(R.string.error_unsupported_audio));
             }
             tracks = trackSelections;
         }
@@ -438,12 +438,12 @@ public class ePlayer extends AppCompatActivity {
 
     public final void setupControls(){
 
-        mainHandler.postDelayed(new ya(ePlayer.this, 4), 5000);
+        mainHandler.postDelayed(new HideControllerTask(ePlayer.this), 5000);
         for (ImageButton btn : new ImageButton[]{settingsButton,ratioButton,fullscreenButton,pipButton,castButton,backButton,showControlsButton}) {
-            cy0.e(btn,0,0);
-            btn.setOnClickListener(new ak(ePlayer.this, 3));
+            UiHelper.setPadding(btn,0,0);
+            btn.setOnClickListener(new ControlClickListener(ePlayer.this));
         }
-        cy0.e(subtitleButton,0,0);
+        UiHelper.setPadding(subtitleButton,0,0);
         playerView.setControllerVisibilityListener((StyledPlayerView.ControllerVisibilityListener) visibility -> {
 
             if (visibility == View.VISIBLE) {
@@ -468,9 +468,9 @@ public class ePlayer extends AppCompatActivity {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         });
-        showControlsButton.setOnClickListener(new wr0(ePlayer.this, 3));
+        showControlsButton.setOnClickListener(new ShowControllerClickListener(ePlayer.this));
 
-        new jk(ePlayer.this).d();
+        new WebPlayerSetup(ePlayer.this).apply();
     }
 
     public final void buildServerButtons(int index){
@@ -502,13 +502,13 @@ public class ePlayer extends AppCompatActivity {
 
             View inflatedView =getLayoutInflater().inflate(R.layout.player_servers, null);
             TextView textEntry=inflatedView.findViewById(R.id.server_btn);
-            textEntry.setText(cy0.b(item.get(qz0.e(new byte[]{}, new byte[]{}))).toString());
-            cy0.q(textEntry,inflatedView);
+            textEntry.setText(UiHelper.orEmpty(item.get(qz0.e(new byte[]{}, new byte[]{}))).toString());
+            UiHelper.forwardClick(textEntry,inflatedView);
             textEntry.setTextColor(Color.BLACK);
             textEntry.setTag(tIndex);
 
             serverButtons[tIndex]=textEntry;
-            textEntry.setOnClickListener(new n41(ePlayer.this,textEntry));
+            textEntry.setOnClickListener(new ServerClickListener(ePlayer.this,textEntry));
 
             serverContainer.addView(inflatedView);
             tIndex++;
@@ -519,14 +519,14 @@ public class ePlayer extends AppCompatActivity {
 
     public final void playMedia(){
 
-        requestHeaders=ze0.b().a(sources);
-        mediaTitle=ze0.b().c;
+        requestHeaders=HeaderParser.getInstance().parse(sources);
+        mediaTitle=HeaderParser.getInstance().userAgent;
 
-        if(requestHeaders !=null && requestHeaders.containsKey(qz0.e(new byte[]{}, new byte[]{})) && cy0.b(requestHeaders.get(qz0.e(new byte[]{}, new byte[]{}))).toString().equalsIgnoreCase(qz0.e(new byte[]{}, new byte[]{}))){
+        if(requestHeaders !=null && requestHeaders.containsKey(qz0.e(new byte[]{}, new byte[]{})) && UiHelper.orEmpty(requestHeaders.get(qz0.e(new byte[]{}, new byte[]{}))).toString().equalsIgnoreCase(qz0.e(new byte[]{}, new byte[]{}))){
             playerView.setVisibility(View.GONE);
             webPlayer.setVisibility(View.VISIBLE);
 
-            z0.c(this,new ch(ePlayer.this, 6));
+            AdFilter.load(this,new LoadWebPlayerTask(ePlayer.this));
             return;
         }
         else{
@@ -540,7 +540,7 @@ public class ePlayer extends AppCompatActivity {
     }
 
     public final void updateSettingsButton(){
-        settingsButton.setEnabled(player!=null && dataSourceFactory!=null && av0.e(player));
+        settingsButton.setEnabled(player!=null && dataSourceFactory!=null && TrackChooser.hasVideoTracks(player));
         if (settingsButton.isEnabled()) {
             settingsButton.clearColorFilter();
         } else {
@@ -577,7 +577,7 @@ public class ePlayer extends AppCompatActivity {
                 if(btv==null){
                     continue;
                 }
-                cy0.c(btv,360,-710235478);
+                UiHelper.setRoundBackground(btv,360,-710235478);
             }
         }
 
@@ -594,16 +594,16 @@ public class ePlayer extends AppCompatActivity {
             pendingServerIndex=-1;
         }
 
-        cy0.d(tv,360,3,-14963713,-14963713);
+        UiHelper.setRoundBackground(tv,360,3,-14963713,-14963713);
         tv.requestFocus();
         selectedServerIndex=(int) tv.getTag();
         mediaTitle="";
         try {
-            mediaUrl=cy0.b(serverList.get(selectedServerIndex).get(qz0.e(new byte[]{}, new byte[]{}))).toString();
+            mediaUrl=UiHelper.orEmpty(serverList.get(selectedServerIndex).get(qz0.e(new byte[]{}, new byte[]{}))).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        try {sources=cy0.b(serverList.get(selectedServerIndex).get(qz0.e(new byte[]{}, new byte[]{}))).toString().split(qz0.e(new byte[]{}, new byte[]{}));} catch (Exception e) {e.printStackTrace();}
+        try {sources=UiHelper.orEmpty(serverList.get(selectedServerIndex).get(qz0.e(new byte[]{}, new byte[]{}))).toString().split(qz0.e(new byte[]{}, new byte[]{}));} catch (Exception e) {e.printStackTrace();}
 
         playMedia();
     }
@@ -627,13 +627,13 @@ public class ePlayer extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        uiHelper=new cy0(ePlayer.this);
+        uiHelper=new UiHelper(ePlayer.this);
 
         try {
 
             setContentView(R.layout.player_view);
 
-            helper=new r41(ePlayer.this);
+            volumeKeys=new VolumeKeys(ePlayer.this);
             exitHelper = qz0.a(ePlayer.this);
             FirebaseApp.initializeApp(ePlayer.this);
             dialog=new AlertDialog.Builder(ePlayer.this).create();
@@ -660,13 +660,13 @@ public class ePlayer extends AppCompatActivity {
 
             try {
                 ImageButton playPauseButton=playerView.findViewById(R.id.exo_play_pause);
-                cy0.e(playPauseButton,0,0);
+                UiHelper.setPadding(playPauseButton,0,0);
             }
             catch (Exception e){
                 e.printStackTrace();
             }
 
-            uiHelper.o(playerParent);
+            uiHelper.setBlackBackground(playerParent);
 
             getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_IMMERSIVE
@@ -697,11 +697,11 @@ public class ePlayer extends AppCompatActivity {
             setupControls();
 
             Handler handler = mainHandler;
-            r6 gsl = new r6();
-            gsl.a(ePlayer.this,handler,new t21(ePlayer.this, 8));
-            handler.post(gsl);
+            RepeatingTask saveLoop = new RepeatingTask();
+            saveLoop.init(ePlayer.this,handler,new SaveStateTask(ePlayer.this));
+            handler.post(saveLoop);
 
-            zz.h(ePlayer.this);
+            ScreenOrientation.setLandscape(ePlayer.this);
         }
         catch (Exception e){
             e.printStackTrace();

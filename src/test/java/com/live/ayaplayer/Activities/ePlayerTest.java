@@ -201,21 +201,21 @@ public class ePlayerTest {
         launch(servers("/b.wav", "/a.wav"));
         click(R.id.playercontroller_pip);
         assertEquals(app.getPackageName(), shadowOf(app).getNextStartedActivity().getDataString());
-        assertNull(an0.a().a);
+        assertNull(PlayerHolder.getInstance().player);
 
         ShadowSettings.setCanDrawOverlays(true);
         ExoPlayer player = screen.player;
         click(R.id.playercontroller_pip);
         assertTrue(screen.isFinishing());
-        assertSame(player, an0.a().a);
+        assertSame(player, PlayerHolder.getInstance().player);
         controller.pause().stop();
         assertNotEquals(Player.STATE_IDLE, player.getPlaybackState());
-        View window = an0.a().j;
+        View window = PlayerHolder.getInstance().window;
         waitFor(window::isAttachedToWindow);
 
         window.performClick();
         launch(shadowOf(app).getNextStartedActivity());
-        assertNull(an0.a().a);
+        assertNull(PlayerHolder.getInstance().player);
         assertFalse(window.isAttachedToWindow());
         assertEquals(2, screen.serverContainer.getChildCount());
         playing();
@@ -288,28 +288,28 @@ public class ePlayerTest {
         for (Object value : new Object[]{"b10", 10.0, "b9", "9"}) {
             rows.add(new HashMap<>(Map.of("k", value)));
         }
-        rows.sort(new by0("k"));
+        rows.sort(new ServerComparator("k"));
         assertEquals("[{k=9}, {k=10.0}, {k=b10}, {k=b9}]", rows.toString());
     }
 
     @Test
     public void headersSplitAtTheFirstEqualsAndKeepTheUserAgent() {
-        assertEquals(Map.of("R", "a=b", "user-agent", "A"), ze0.b().a(new String[]{"R=a=b", "none", "user-agent=A"}));
-        assertEquals("A", ze0.b().c);
-        ze0.b().a(new String[]{});
-        assertEquals("", ze0.b().c);
+        assertEquals(Map.of("R", "a=b", "user-agent", "A"), HeaderParser.getInstance().parse(new String[]{"R=a=b", "none", "user-agent=A"}));
+        assertEquals("A", HeaderParser.getInstance().userAgent);
+        HeaderParser.getInstance().parse(new String[]{});
+        assertEquals("", HeaderParser.getInstance().userAgent);
     }
 
     @Test
     public void otherStreamTypeOfHlsIsTs() {
-        assertEquals("video/mp2t", t51.a("http://h/live.m3u8"));
+        assertEquals("video/mp2t", OtherStreamType.of("http://h/live.m3u8"));
     }
 
     @Test
     public void adFilterBlocksListedHostsAndTheirSubdomainsOnly() {
-        z0.c(app, () -> {});
-        assertTrue(z0.d("http://doubleclick.net/a"));
-        assertFalse(z0.d("http://notdoubleclick.net/a"));
-        assertFalse(z0.d("http://127.0.0.1/doubleclick.net"));
+        AdFilter.load(app, () -> {});
+        assertTrue(AdFilter.isBlocked("http://doubleclick.net/a"));
+        assertFalse(AdFilter.isBlocked("http://notdoubleclick.net/a"));
+        assertFalse(AdFilter.isBlocked("http://127.0.0.1/doubleclick.net"));
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 import com.live.ayaplayer.Activities.ePlayer;
 
 /** Saves the player's state. */
-public final class t21 implements Runnable {
+public final class SaveStateTask implements Runnable {
     final ePlayer activity;
 
-    public t21(ePlayer activity, int lambdaIndex) {
+    public SaveStateTask(ePlayer activity) {
         this.activity = activity;
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.media.AudioManager;
 
 /** Lets the volume keys set the media volume while the screen shows. */
-public final class r41 {
-    public r41(Activity activity) {
+public final class VolumeKeys {
+    public VolumeKeys(Activity activity) {
         activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 }

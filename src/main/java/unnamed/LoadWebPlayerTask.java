@@ -3,10 +3,10 @@ package unnamed;
 import com.live.ayaplayer.Activities.ePlayer;
 
 /** Loads the media url, with the request headers, into the web player. */
-public final class ch implements Runnable {
+public final class LoadWebPlayerTask implements Runnable {
     final ePlayer activity;
 
-    public ch(ePlayer activity, int lambdaIndex) {
+    public LoadWebPlayerTask(ePlayer activity) {
         this.activity = activity;
     }
 

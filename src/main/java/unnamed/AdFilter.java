@@ -11,11 +11,11 @@ import java.util.Scanner;
 import java.util.Set;
 
 /** The web player's ad filter: the hosts in the blocked-hosts asset, and their subdomains. */
-public final class z0 {
+public final class AdFilter {
     static Set<String> blockedHosts;
 
     /** Reads the blocked hosts once, then runs {@code then}. */
-    public static void c(Context context, Runnable then) {
+    public static void load(Context context, Runnable then) {
         if (blockedHosts == null) {
             blockedHosts = new HashSet<>();
             try (Scanner hosts = new Scanner(context.getAssets().open("blocked_hosts.txt"))) {
@@ -30,7 +30,7 @@ public final class z0 {
     }
 
     /** Whether the url's host, or a domain above it, is blocked. */
-    public static boolean d(String url) {
+    public static boolean isBlocked(String url) {
         for (String host = Uri.parse(url).getHost(); host != null; ) {
             if (blockedHosts.contains(host)) {
                 return true;
@@ -42,7 +42,7 @@ public final class z0 {
     }
 
     /** An empty response, in place of a blocked one. */
-    public static WebResourceResponse b() {
+    public static WebResourceResponse emptyResponse() {
         return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream(new byte[0]));
     }
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.os.Handler;
 
 /** Runs a callback every second until its activity is finishing. */
-public final class r6 implements Runnable {
+public final class RepeatingTask implements Runnable {
     Activity activity;
     Handler handler;
     Runnable callback;
 
-    public void a(Context context, Handler handler, Runnable callback) {
+    public void init(Context context, Handler handler, Runnable callback) {
         this.activity = (Activity) context;
         this.handler = handler;
         this.callback = callback;

@@ -3,10 +3,10 @@ package unnamed;
 import com.live.ayaplayer.Activities.ePlayer;
 
 /** Hides the controller. */
-public final class ya implements Runnable {
+public final class HideControllerTask implements Runnable {
     final ePlayer activity;
 
-    public ya(ePlayer activity, int lambdaIndex) {
+    public HideControllerTask(ePlayer activity) {
         this.activity = activity;
     }
 

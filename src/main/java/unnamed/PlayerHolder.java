@@ -11,22 +11,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** Hands a running player between the player screen and its floating window. */
-public final class an0 {
-    static final an0 instance = new an0();
-    public ExoPlayer a;
+public final class PlayerHolder {
+    static final PlayerHolder instance = new PlayerHolder();
+    public ExoPlayer player;
     /** The media url, server index, request headers' sources and user agent. */
-    public String b;
-    public int c;
-    public String[] d;
-    public String e;
-    public DefaultTrackSelector f;
-    public TrackSelectionParameters g;
-    public ArrayList<HashMap<String, Object>> h;
+    public String mediaUrl;
+    public int serverIndex;
+    public String[] sources;
+    public String mediaTitle;
+    public DefaultTrackSelector trackSelector;
+    public TrackSelectionParameters trackSelectionParameters;
+    public ArrayList<HashMap<String, Object>> serverList;
     /** The floating window, and the window manager that shows it. */
-    public WindowManager i;
-    public View j;
+    public WindowManager windowManager;
+    public View window;
 
-    public static an0 a() {
+    public static PlayerHolder getInstance() {
         return instance;
     }
 }

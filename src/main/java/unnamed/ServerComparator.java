@@ -4,10 +4,10 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 /** Orders server-list rows by the value under a key: numbers by value, else as text. */
-public final class by0 implements Comparator<HashMap<String, Object>> {
+public final class ServerComparator implements Comparator<HashMap<String, Object>> {
     final String key;
 
-    public by0(String key) {
+    public ServerComparator(String key) {
         this.key = key;
     }
 

@@ -17,10 +17,10 @@ import com.live.ayaplayer.Activities.ePlayer;
 import com.live.ayaplayer.R;
 
 /** Click handler of the player's control buttons. */
-public final class ak implements View.OnClickListener {
+public final class ControlClickListener implements View.OnClickListener {
     final ePlayer activity;
 
-    public ak(ePlayer activity, int lambdaIndex) {
+    public ControlClickListener(ePlayer activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ public final class ak implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.playercontroller_settings:
-                av0.a(activity, activity.player);
+                TrackChooser.show(activity, activity.player);
                 break;
             case R.id.playercontroller_ratio:
                 int mode = activity.playerView.getResizeMode();
@@ -65,17 +65,17 @@ public final class ak implements View.OnClickListener {
         windowManager.addView(window, new WindowManager.LayoutParams(480, 270,
                 Build.VERSION.SDK_INT >= 26 ? TYPE_APPLICATION_OVERLAY : TYPE_PHONE, FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT));
 
-        an0 holder = an0.a();
-        holder.a = activity.player;
-        holder.b = ePlayer.mediaUrl;
-        holder.c = activity.selectedServerIndex;
-        holder.d = ePlayer.sources;
-        holder.e = ePlayer.mediaTitle;
-        holder.f = activity.dataSourceFactory;
-        holder.g = activity.player.getTrackSelectionParameters();
-        holder.h = activity.serverList;
-        holder.i = windowManager;
-        holder.j = window;
+        PlayerHolder holder = PlayerHolder.getInstance();
+        holder.player = activity.player;
+        holder.mediaUrl = ePlayer.mediaUrl;
+        holder.serverIndex = activity.selectedServerIndex;
+        holder.sources = ePlayer.sources;
+        holder.mediaTitle = ePlayer.mediaTitle;
+        holder.trackSelector = activity.dataSourceFactory;
+        holder.trackSelectionParameters = activity.player.getTrackSelectionParameters();
+        holder.serverList = activity.serverList;
+        holder.windowManager = windowManager;
+        holder.window = window;
         activity.skipRelease = true;
         activity.finish();
     }

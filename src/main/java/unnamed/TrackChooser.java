@@ -8,13 +8,13 @@ import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.live.ayaplayer.R;
 
 /** The chooser of the player's video tracks. */
-public final class av0 {
+public final class TrackChooser {
     /** Whether the player's current tracks hold video tracks to choose from. */
-    public static boolean e(ExoPlayer player) {
+    public static boolean hasVideoTracks(ExoPlayer player) {
         return player.getCurrentTracks().isTypeSupported(C.TRACK_TYPE_VIDEO);
     }
 
-    public static void a(Activity activity, ExoPlayer player) {
+    public static void show(Activity activity, ExoPlayer player) {
         new TrackSelectionDialogBuilder(activity, activity.getString(R.string.exo_track_selection_title_video),
                 player, C.TRACK_TYPE_VIDEO).build().show();
     }

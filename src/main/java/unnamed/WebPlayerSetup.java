@@ -5,14 +5,14 @@ import android.webkit.WebSettings;
 import com.live.ayaplayer.Activities.ePlayer;
 
 /** Readies the screen's web player. */
-public final class jk {
+public final class WebPlayerSetup {
     final ePlayer activity;
 
-    public jk(ePlayer activity) {
+    public WebPlayerSetup(ePlayer activity) {
         this.activity = activity;
     }
 
-    public void d() {
+    public void apply() {
         WebSettings settings = activity.webPlayer.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import com.live.ayaplayer.Activities.ePlayer;
 
 /** A server button: selects its server. */
-public final class n41 implements View.OnClickListener {
+public final class ServerClickListener implements View.OnClickListener {
     final ePlayer activity;
     final TextView button;
 
-    public n41(ePlayer activity, TextView button) {
+    public ServerClickListener(ePlayer activity, TextView button) {
         this.activity = activity;
         this.button = button;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.live.ayaplayer.Activities.ePlayer;
 
 /** The show-controls button: shows the controller. */
-public final class wr0 implements View.OnClickListener {
+public final class ShowControllerClickListener implements View.OnClickListener {
     final ePlayer activity;
 
-    public wr0(ePlayer activity, int lambdaIndex) {
+    public ShowControllerClickListener(ePlayer activity) {
         this.activity = activity;
     }
 

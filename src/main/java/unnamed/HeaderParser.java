@@ -3,19 +3,19 @@ package unnamed;
 import java.util.HashMap;
 
 /** Parses a stream's request headers. */
-public final class ze0 {
-    static final ze0 instance = new ze0();
+public final class HeaderParser {
+    static final HeaderParser instance = new HeaderParser();
     /** The User-Agent of the last parsed headers, else "". */
-    public String c = "";
+    public String userAgent = "";
 
-    public static ze0 b() {
+    public static HeaderParser getInstance() {
         return instance;
     }
 
     /** Parses {@code Name=Value} headers, split at the first '='; an element without one is no header. */
-    public HashMap<String, String> a(String[] sources) {
+    public HashMap<String, String> parse(String[] sources) {
         HashMap<String, String> headers = new HashMap<>();
-        c = "";
+        userAgent = "";
         for (String source : sources) {
             int split = source.indexOf('=');
             if (split < 0) {
@@ -24,7 +24,7 @@ public final class ze0 {
             String name = source.substring(0, split), value = source.substring(split + 1);
             headers.put(name, value);
             if (name.equalsIgnoreCase("User-Agent")) {
-                c = value;
+                userAgent = value;
             }
         }
         return headers;
