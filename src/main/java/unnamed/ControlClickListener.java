@@ -70,8 +70,8 @@ public final class ControlClickListener implements View.OnClickListener {
         holder.mediaUrl = ePlayer.mediaUrl;
         holder.serverIndex = activity.selectedServerIndex;
         holder.sources = ePlayer.sources;
-        holder.mediaTitle = ePlayer.mediaTitle;
-        holder.trackSelector = activity.dataSourceFactory;
+        holder.userAgent = ePlayer.mediaUserAgent;
+        holder.trackSelector = activity.trackSelector;
         holder.trackSelectionParameters = activity.player.getTrackSelectionParameters();
         holder.serverList = activity.serverList;
         holder.windowManager = windowManager;

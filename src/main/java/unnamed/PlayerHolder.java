@@ -18,7 +18,7 @@ public final class PlayerHolder {
     public String mediaUrl;
     public int serverIndex;
     public String[] sources;
-    public String mediaTitle;
+    public String userAgent;
     public DefaultTrackSelector trackSelector;
     public TrackSelectionParameters trackSelectionParameters;
     public ArrayList<HashMap<String, Object>> serverList;

@@ -102,9 +102,9 @@ public class ePlayer extends AppCompatActivity {
 
     public ExoPlayer player;
     public WebView webPlayer;
-    public TrackSelectionParameters playlistMetadata;
+    public TrackSelectionParameters trackSelectionParameters;
     public Tracks tracks;
-    public DefaultTrackSelector dataSourceFactory;
+    public DefaultTrackSelector trackSelector;
 
     public LinearLayout topBar,serverContainer, basicControls;
     public RelativeLayout playerParent;
@@ -117,7 +117,7 @@ public class ePlayer extends AppCompatActivity {
     public ProgressBar progressBar;
 
     public static String[] sources=new String[]{};
-    public static String mediaTitle="",mediaUrl="";
+    public static String mediaUserAgent="",mediaUrl="";
 
     public UiHelper uiHelper;
     public TextView[] serverButtons=new TextView[]{};
@@ -150,9 +150,9 @@ public class ePlayer extends AppCompatActivity {
             if (PlayerHolder.getInstance().player != null) {
 
                 sources = PlayerHolder.getInstance().sources;
-                mediaTitle = PlayerHolder.getInstance().mediaTitle;
-                dataSourceFactory = PlayerHolder.getInstance().trackSelector;
-                playlistMetadata = PlayerHolder.getInstance().trackSelectionParameters;
+                mediaUserAgent = PlayerHolder.getInstance().userAgent;
+                trackSelector = PlayerHolder.getInstance().trackSelector;
+                trackSelectionParameters = PlayerHolder.getInstance().trackSelectionParameters;
 
                 serverList = PlayerHolder.getInstance().serverList;
                 if(serverList == null || serverList.size() < 1){
@@ -176,13 +176,13 @@ public class ePlayer extends AppCompatActivity {
                 buildServerButtons(selectedServerIndex);
             } else {
 
-                dataSourceFactory = new DefaultTrackSelector(ePlayer.this);
+                trackSelector = new DefaultTrackSelector(ePlayer.this);
 
-                if(mediaTitle == null || mediaTitle.equals("")){
-                    mediaTitle = HeaderParser.getInstance().userAgent;
+                if(mediaUserAgent == null || mediaUserAgent.equals("")){
+                    mediaUserAgent = HeaderParser.getInstance().userAgent;
                 }
 
-                String userAgent=(mediaTitle!=null && !mediaTitle.equals(""))? mediaTitle : UiHelper.defaultUserAgent();
+                String userAgent=(mediaUserAgent!=null && !mediaUserAgent.equals(""))? mediaUserAgent : UiHelper.defaultUserAgent();
 
                 DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
                 httpDataSourceFactory.setUserAgent(userAgent);
@@ -195,8 +195,8 @@ public class ePlayer extends AppCompatActivity {
 
                 ExoPlayer.Builder playerBuilder=new ExoPlayer.Builder(ePlayer.this);
                 playerBuilder.setMediaSourceFactory(mediaSource);
-                DefaultRenderersFactory loadControl = UiHelper.renderersFactory(ePlayer.this);
-                playerBuilder.setRenderersFactory(loadControl);
+                DefaultRenderersFactory renderersFactory = UiHelper.renderersFactory(ePlayer.this);
+                playerBuilder.setRenderersFactory(renderersFactory);
                 playerBuilder.setAudioAttributes(AudioAttributes.DEFAULT, true);
                 playerBuilder.setWakeMode(C.WAKE_MODE_NETWORK);
                 playerBuilder.setSeekBackIncrementMs(15000L);
@@ -238,7 +238,7 @@ public class ePlayer extends AppCompatActivity {
             }
 
             player.setHandleAudioBecomingNoisy(true);
-            player.setTrackSelectionParameters(playlistMetadata);
+            player.setTrackSelectionParameters(trackSelectionParameters);
             player.addListener(new PlayerEventListener());
             player.addAnalyticsListener(new EventLogger());
             playerView.setPlayer(player);
@@ -298,7 +298,7 @@ public class ePlayer extends AppCompatActivity {
             }
 
             if(getIntent().hasExtra(qz0.e(new byte[]{}, new byte[]{}))){
-                mediaTitle=getIntent().getStringExtra(qz0.e(new byte[]{}, new byte[]{}));
+                mediaUserAgent=getIntent().getStringExtra(qz0.e(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -352,21 +352,21 @@ public class ePlayer extends AppCompatActivity {
 
         // on tracks change ... track type : video/audio/subtitle/etc
         @Override
-        public void onTracksChanged(@NonNull Tracks trackSelections) {
+        public void onTracksChanged(@NonNull Tracks currentTracks) {
 
             updateSettingsButton();
 
-            if (trackSelections == tracks) {
+            if (currentTracks == tracks) {
                 return;
             }
 
-            if (trackSelections.containsType(2) && !trackSelections.isTypeSupported(2)) {
+            if (currentTracks.containsType(2) && !currentTracks.isTypeSupported(2)) {
                 uiHelper.toast(getString(R.string.error_unsupported_video));
             }
-            if (trackSelections.containsType(1) && !trackSelections.isTypeSupported(1)) {
+            if (currentTracks.containsType(1) && !currentTracks.isTypeSupported(1)) {
                 uiHelper.toast(getString(R.string.error_unsupported_audio));
             }
-            tracks = trackSelections;
+            tracks = currentTracks;
         }
 
         @Override public void onAudioAttributesChanged(@NonNull AudioAttributes audioAttributes) {}
@@ -520,7 +520,7 @@ public class ePlayer extends AppCompatActivity {
     public final void playMedia(){
 
         requestHeaders=HeaderParser.getInstance().parse(sources);
-        mediaTitle=HeaderParser.getInstance().userAgent;
+        mediaUserAgent=HeaderParser.getInstance().userAgent;
 
         if(requestHeaders !=null && requestHeaders.containsKey(qz0.e(new byte[]{}, new byte[]{})) && UiHelper.orEmpty(requestHeaders.get(qz0.e(new byte[]{}, new byte[]{}))).toString().equalsIgnoreCase(qz0.e(new byte[]{}, new byte[]{}))){
             playerView.setVisibility(View.GONE);
@@ -540,7 +540,7 @@ public class ePlayer extends AppCompatActivity {
     }
 
     public final void updateSettingsButton(){
-        settingsButton.setEnabled(player!=null && dataSourceFactory!=null && TrackChooser.hasVideoTracks(player));
+        settingsButton.setEnabled(player!=null && trackSelector!=null && TrackChooser.hasVideoTracks(player));
         if (settingsButton.isEnabled()) {
             settingsButton.clearColorFilter();
         } else {
@@ -550,7 +550,7 @@ public class ePlayer extends AppCompatActivity {
 
     public final void releasePlayer() {
         if (player != null) {
-            playlistMetadata=player.getTrackSelectionParameters();
+            trackSelectionParameters=player.getTrackSelectionParameters();
             savePlayerState();
             player.stop();
             player.release();
@@ -597,7 +597,7 @@ public class ePlayer extends AppCompatActivity {
         UiHelper.setRoundBackground(tv,360,3,-14963713,-14963713);
         tv.requestFocus();
         selectedServerIndex=(int) tv.getTag();
-        mediaTitle="";
+        mediaUserAgent="";
         try {
             mediaUrl=UiHelper.orEmpty(serverList.get(selectedServerIndex).get(qz0.e(new byte[]{}, new byte[]{}))).toString();
         } catch (Exception e) {
@@ -680,12 +680,12 @@ public class ePlayer extends AppCompatActivity {
                 if (savedInstanceState != null) {
                     // The hidden keys all read as "", so the player's own bundle may be missing
                     Bundle playerHoldState = savedInstanceState.getBundle(KEY_PLAYER_STATE);
-                    playlistMetadata = TrackSelectionParameters.fromBundle(playerHoldState == null ? Bundle.EMPTY : playerHoldState);
+                    trackSelectionParameters = TrackSelectionParameters.fromBundle(playerHoldState == null ? Bundle.EMPTY : playerHoldState);
                     playWhenReady = savedInstanceState.getBoolean(KEY_PLAY_WHEN_READY);
                     windowIndex = savedInstanceState.getInt(KEY_WINDOW_INDEX);
                     positionMs = savedInstanceState.getLong(KEY_POSITION_MS);
                 } else {
-                    playlistMetadata=new TrackSelectionParameters.Builder(ePlayer.this).build();
+                    trackSelectionParameters=new TrackSelectionParameters.Builder(ePlayer.this).build();
                     playWhenReady=true;
                     windowIndex=-1;
                     positionMs=-9223372036854775807L;
@@ -798,11 +798,11 @@ public class ePlayer extends AppCompatActivity {
     public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if(player!=null){
-            playlistMetadata=player.getTrackSelectionParameters();
+            trackSelectionParameters=player.getTrackSelectionParameters();
         }
         savePlayerState();
 
-        outState.putBundle(KEY_PLAYER_STATE,playlistMetadata.toBundle());
+        outState.putBundle(KEY_PLAYER_STATE,trackSelectionParameters.toBundle());
         outState.putBoolean(KEY_PLAY_WHEN_READY,playWhenReady);
         outState.putInt(KEY_WINDOW_INDEX,windowIndex);
         outState.putLong(KEY_POSITION_MS, positionMs);
