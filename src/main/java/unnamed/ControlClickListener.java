@@ -63,7 +63,7 @@ public final class ControlClickListener implements View.OnClickListener {
         window.setOnClickListener(v -> context.startActivity(new Intent(context, ePlayer.class)
                 .setData(Uri.parse(ePlayer.mediaUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
         windowManager.addView(window, new WindowManager.LayoutParams(480, 270,
-                Build.VERSION.SDK_INT >= 26 ? TYPE_APPLICATION_OVERLAY : TYPE_PHONE, FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT));
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? TYPE_APPLICATION_OVERLAY : TYPE_PHONE, FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT));
 
         PlayerHolder holder = PlayerHolder.getInstance();
         holder.player = activity.player;

@@ -58,7 +58,6 @@ import com.google.android.exoplayer2.util.EventLogger;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.common.base.Ascii;
-import com.google.common.collect.ImmutableList;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.live.ayaplayer.R;
@@ -202,7 +201,6 @@ public class ePlayer extends AppCompatActivity {
                 playerBuilder.setSeekBackIncrementMs(15000L);
 
                 // Bandwidth meter seeded with initial bitrate estimates for the network's country
-                Context applicationContext = getApplicationContext();
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
                 String countryCode;
                 if (telephonyManager == null || TextUtils.isEmpty(countryCode = telephonyManager.getNetworkCountryIso())) {
@@ -210,17 +208,15 @@ public class ePlayer extends AppCompatActivity {
                 }
                 int[] countryGroups = sh.j(Ascii.toUpperCase(countryCode));
                 HashMap initialBitrates = new HashMap<>(8);
-                initialBitrates.put(0, 1000000L);
-                ImmutableList<Long> defaultBitrates = DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI;
-                initialBitrates.put(2, defaultBitrates.get(countryGroups[0]));
-                initialBitrates.put(3, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G.get(countryGroups[1]));
-                initialBitrates.put(4, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G.get(countryGroups[2]));
-                initialBitrates.put(5, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G.get(countryGroups[3]));
-                initialBitrates.put(10, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA.get(countryGroups[4]));
-                initialBitrates.put(9, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_SA.get(countryGroups[5]));
-                initialBitrates.put(7, defaultBitrates.get(countryGroups[0]));
-                Clock clock = Clock.DEFAULT;
-                sh bandwidthMeter = new sh(applicationContext, initialBitrates, 2000, clock, true, null);
+                initialBitrates.put(C.NETWORK_TYPE_UNKNOWN, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATE);
+                initialBitrates.put(C.NETWORK_TYPE_WIFI, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI.get(countryGroups[0]));
+                initialBitrates.put(C.NETWORK_TYPE_2G, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_2G.get(countryGroups[1]));
+                initialBitrates.put(C.NETWORK_TYPE_3G, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_3G.get(countryGroups[2]));
+                initialBitrates.put(C.NETWORK_TYPE_4G, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_4G.get(countryGroups[3]));
+                initialBitrates.put(C.NETWORK_TYPE_5G_NSA, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_NSA.get(countryGroups[4]));
+                initialBitrates.put(C.NETWORK_TYPE_5G_SA, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_5G_SA.get(countryGroups[5]));
+                initialBitrates.put(C.NETWORK_TYPE_ETHERNET, DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATES_WIFI.get(countryGroups[0]));
+                sh bandwidthMeter = new sh(getApplicationContext(), initialBitrates, DefaultBandwidthMeter.DEFAULT_SLIDING_WINDOW_MAX_WEIGHT, Clock.DEFAULT, true, null);
 
                 playerBuilder.setBandwidthMeter(bandwidthMeter.meter);
 
@@ -246,7 +242,7 @@ public class ePlayer extends AppCompatActivity {
             player.setPlayWhenReady(true);
             savePlayerState();
 
-            boolean haveStartPosition = windowIndex != -1;
+            boolean haveStartPosition = windowIndex != C.INDEX_UNSET;
             if (haveStartPosition) {
                 player.seekTo(windowIndex, positionMs);
             }
@@ -269,7 +265,7 @@ public class ePlayer extends AppCompatActivity {
         Intent thisIntent=getIntent();
         if(thisIntent.hasExtra(qz0.e(new byte[]{}, new byte[]{}))){
             try {
-                serverList=(ArrayList) new Gson().fromJson(thisIntent.getStringExtra(qz0.e(new byte[]{}, new byte[]{})), new ServerListTypeToken().getType());
+                serverList=new Gson().fromJson(thisIntent.getStringExtra(qz0.e(new byte[]{}, new byte[]{})), new ServerListTypeToken().getType());
             } catch (Exception e) {
                 serverList=new ArrayList<>();
             }
@@ -347,7 +343,7 @@ public class ePlayer extends AppCompatActivity {
         public void onPlaybackStateChanged(int playbackState) {
             updateSettingsButton();
             savePlayerState();
-            progressBar.setVisibility((2 == playbackState) ? View.VISIBLE : View.GONE);
+            progressBar.setVisibility((Player.STATE_BUFFERING == playbackState) ? View.VISIBLE : View.GONE);
         }
 
         // on tracks change ... track type : video/audio/subtitle/etc
@@ -360,10 +356,10 @@ public class ePlayer extends AppCompatActivity {
                 return;
             }
 
-            if (currentTracks.containsType(2) && !currentTracks.isTypeSupported(2)) {
+            if (currentTracks.containsType(C.TRACK_TYPE_VIDEO) && !currentTracks.isTypeSupported(C.TRACK_TYPE_VIDEO)) {
                 uiHelper.toast(getString(R.string.error_unsupported_video));
             }
-            if (currentTracks.containsType(1) && !currentTracks.isTypeSupported(1)) {
+            if (currentTracks.containsType(C.TRACK_TYPE_AUDIO) && !currentTracks.isTypeSupported(C.TRACK_TYPE_AUDIO)) {
                 uiHelper.toast(getString(R.string.error_unsupported_audio));
             }
             tracks = currentTracks;
@@ -384,7 +380,7 @@ public class ePlayer extends AppCompatActivity {
         // Playback error: fall back to another decode mode first, then to the next server
         @Override public void onPlayerError(@NonNull PlaybackException error)
         {
-            if(error.errorCode==1002){
+            if(error.errorCode==PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW){
                 player.seekToDefaultPosition();
                 player.prepare();
                 return;
@@ -405,7 +401,7 @@ public class ePlayer extends AppCompatActivity {
                 selectedServerIndex++;
                 decodeTypeText.setText(qz0.e(new byte[]{}, new byte[]{}));
                 triedNextServer=triedFallback=false;
-                selectedServerIndex=(selectedServerIndex > serverButtons.length - 1)?selectedServerIndex=0:selectedServerIndex;
+                selectedServerIndex=(selectedServerIndex > serverButtons.length - 1)?0:selectedServerIndex;
                 selectServer(serverButtons[selectedServerIndex]);
 
                 return;
@@ -610,7 +606,7 @@ public class ePlayer extends AppCompatActivity {
 
     // Returns whether overlays may be drawn; otherwise opens the permission screen
     public final boolean checkOverlayPermission(){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 try {
                     safedk_Context_startActivity(this, new Intent(qz0.e(new byte[]{}, new byte[]{}), Uri.parse(qz0.e(new byte[]{}, new byte[]{}) + getPackageName())));
@@ -687,8 +683,8 @@ public class ePlayer extends AppCompatActivity {
                 } else {
                     trackSelectionParameters=new TrackSelectionParameters.Builder(ePlayer.this).build();
                     playWhenReady=true;
-                    windowIndex=-1;
-                    positionMs=-9223372036854775807L;
+                    windowIndex=C.INDEX_UNSET;
+                    positionMs=C.TIME_UNSET;
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -696,10 +692,9 @@ public class ePlayer extends AppCompatActivity {
 
             setupControls();
 
-            Handler handler = mainHandler;
             RepeatingTask saveLoop = new RepeatingTask();
-            saveLoop.init(ePlayer.this,handler,new SaveStateTask(ePlayer.this));
-            handler.post(saveLoop);
+            saveLoop.init(ePlayer.this,mainHandler,new SaveStateTask(ePlayer.this));
+            mainHandler.post(saveLoop);
 
             ScreenOrientation.setLandscape(ePlayer.this);
         }
@@ -714,15 +709,15 @@ public class ePlayer extends AppCompatActivity {
         releasePlayer();
         selectedServerIndex = 0;
         playWhenReady = true;
-        windowIndex = -1;
-        positionMs = -9223372036854775807L;
+        windowIndex = C.INDEX_UNSET;
+        positionMs = C.TIME_UNSET;
         savedPosition = 0;
         setIntent(intent);
     }
 
     @Override
     public final void onStart() {
-        if (Util.SDK_INT > 23) {
+        if (Util.SDK_INT > Build.VERSION_CODES.M) {
             loadIntentData();
             if (playerView != null) {
                 View surfaceView = playerView.getVideoSurfaceView();
@@ -739,7 +734,7 @@ public class ePlayer extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         savedPosition = player != null ? (int) player.getCurrentPosition() : 0;
-        if (Util.SDK_INT <= 23 && !skipRelease) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M && !skipRelease) {
             if (playerView != null) {
                 View surfaceView = playerView.getVideoSurfaceView();
                 if (surfaceView instanceof GLSurfaceView) {
@@ -753,7 +748,7 @@ public class ePlayer extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (Util.SDK_INT <= 23 || player == null) {
+        if (Util.SDK_INT <= Build.VERSION_CODES.M || player == null) {
             loadIntentData();
             if (playerView != null) {
                 View surfaceView = playerView.getVideoSurfaceView();
